@@ -1,0 +1,5 @@
+// Stand-in for the appnext ads SDK, which no registry here serves: not the real SDK.
+package com.appnext.banners;
+
+public class BannerAdRequest {
+}
