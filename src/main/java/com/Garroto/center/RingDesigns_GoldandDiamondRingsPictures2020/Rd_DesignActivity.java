@@ -274,8 +274,8 @@ public class Rd_DesignActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.rd_activity_design);
 
-        bannerView = (BannerView) findViewById(R.id.banner);
-        bannerContainer = (LinearLayout) findViewById(R.id.baannnerbottom);
+        bannerView = findViewById(R.id.banner);
+        bannerContainer = findViewById(R.id.baannnerbottom);
 
         // Checked only once, at creation. If the device goes online later, the banner stays hidden
         // until the activity is created again.
@@ -299,7 +299,7 @@ public class Rd_DesignActivity extends BaseActivity {
             }
         });
 
-        recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
 
         // create an adapter
         adapter = new ImageGridAdapter(thumbImages);

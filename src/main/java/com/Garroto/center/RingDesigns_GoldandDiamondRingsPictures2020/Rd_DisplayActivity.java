@@ -15,7 +15,7 @@ public class Rd_DisplayActivity extends BaseActivity {
         setContentView(R.layout.rd_activity_display);
 
         // the Intent carries no extras: the tapped position is left in Rd_DesignActivity.x
-        imgDisplay = (ImageView) findViewById(R.id.imgDisplay);
+        imgDisplay = findViewById(R.id.imgDisplay);
         imgDisplay.setImageResource(Rd_DesignActivity.indexImages[Rd_DesignActivity.x].imageId);
     }
 }
