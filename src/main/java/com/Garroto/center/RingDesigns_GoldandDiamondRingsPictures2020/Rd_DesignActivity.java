@@ -248,7 +248,7 @@ public class Rd_DesignActivity extends BaseActivity {
      * Zero-based grid position of the last tapped thumbnail. The Intents below carry no extras, so
      * this static field is the only place the tapped position is left for the next screen.
      */
-    public static int x;
+    public static int selectedPosition;
 
     public BannerView bannerView ;
     public LinearLayout bannerContainer;
@@ -321,7 +321,7 @@ public class Rd_DesignActivity extends BaseActivity {
                         if(position == 10 || position == 40 || position == 80){
                             // Stored before the ad is shown, so the value is already in place when
                             // the close callback opens the display screen.
-                            x = position;
+                            selectedPosition = position;
                             if (interstitialAd.isAdLoaded()){
                                 interstitialAd.showAd();
 
@@ -340,7 +340,7 @@ public class Rd_DesignActivity extends BaseActivity {
                             }
                         }
                         else {
-                            x = position;
+                            selectedPosition = position;
                             Intent sendIntent = new Intent(getApplicationContext(), Rd_DisplayActivity.class);
                             startActivity(sendIntent);
                         }

@@ -14,8 +14,8 @@ public class Rd_DisplayActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.rd_activity_display);
 
-        // the Intent carries no extras: the tapped position is left in Rd_DesignActivity.x
+        // the Intent carries no extras: the tapped position is left in Rd_DesignActivity.selectedPosition
         imgDisplay = findViewById(R.id.imgDisplay);
-        imgDisplay.setImageResource(Rd_DesignActivity.indexImages[Rd_DesignActivity.x].imageId);
+        imgDisplay.setImageResource(Rd_DesignActivity.indexImages[Rd_DesignActivity.selectedPosition].imageId);
     }
 }
