@@ -304,8 +304,7 @@ public class Rd_DesignActivity extends BaseActivity {
         // create an adapter
         adapter = new ImageGridAdapter(thumbImages);
         // set layoutManger
-        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(this, 3);
-        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
 
         // set adapter
         recyclerView.setAdapter(adapter);
@@ -330,19 +329,16 @@ public class Rd_DesignActivity extends BaseActivity {
                                 interstitialAd.setOnAdClosedCallback(new OnAdClosed() {
                                     @Override
                                     public void onAdClosed() {
-                                        Intent sendIntent = new Intent(getApplicationContext(), Rd_DisplayActivity.class);
-                                        startActivity(sendIntent);
+                                        startActivity(new Intent(getApplicationContext(), Rd_DisplayActivity.class));
                                     }
                                 });
                             }else{
-                                Intent sendIntent = new Intent(getApplicationContext(), Rd_DisplayActivity.class);
-                                startActivity(sendIntent);
+                                startActivity(new Intent(getApplicationContext(), Rd_DisplayActivity.class));
                             }
                         }
                         else {
                             selectedPosition = position;
-                            Intent sendIntent = new Intent(getApplicationContext(), Rd_DisplayActivity.class);
-                            startActivity(sendIntent);
+                            startActivity(new Intent(getApplicationContext(), Rd_DisplayActivity.class));
                         }
 
                     }
